@@ -1,0 +1,90 @@
+package com.cyvinex.mapmodbenalien;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+import d.b.k.h_2;
+
+import app.ads.ActivateBannerListener;
+import app.ads.NativeAds;
+import e.n.a.v;
+
+public class ActivateInfo extends h_2 {
+    public TemplateView nativeTemplate;
+    public LinearLayout nativeAdLayout;
+    public FrameLayout bannerContainer;
+    public FrameLayout bannerRectangle;
+    public NativeAdViewContentStream appodealStream;
+    public Boolean adsEnabled;
+    /**
+     * Called by the AdLoader below for each loaded native ad. The template is made visible only
+     * here, so it shows only after an ad has arrived.
+     */
+    public void showNativeAd(UnifiedNativeAd unifiedNativeAd) {
+        nativeTemplate = findViewById(R.id.my_template);
+        nativeTemplate.setVisibility(View.VISIBLE);
+        // default template style
+        nativeTemplate.setStyles(new e.g.b.b.a.a());
+        nativeTemplate.setNativeAd(unifiedNativeAd);
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activates);
+        bannerContainer = findViewById(R.id.banner_info);
+        nativeAdLayout = findViewById(R.id.mainNativeInfo);
+        bannerRectangle = findViewById(R.id.infoRecatngleBanner);
+        appodealStream = findViewById(R.id.appoActivate);
+        String image1 = "http://files.example/s/"+"img01/first_img.png?dl=0";
+        String image2 = "http://files.example/s/"+"img02/second_img.png?dl=0";
+        String image3 = "http://files.example/s/"+"img03/third_img.png?dl=0";
+        String image4 = "http://files.example/s/"+"img04/lest_img.png?dl=0";
+        ImageView img1 = findViewById(R.id.first_img);
+        ImageView img2 = findViewById(R.id.socond_img);
+        ImageView img3 = findViewById(R.id.third_img);
+        ImageView img4 = findViewById(R.id.last_img);
+        v.d().e(image1)
+                .b(img1,null);
+        v.d().e(image2)
+                .b(img2,null);
+        v.d().e(image3)
+                .b(img3,null);
+        v.d().e(image4)
+                .b(img4,null);
+        // Only the exact stored string "true" under adUnitKeys[0] selects the AdMob path. Any
+        // other value, or the default passed here, falls back to the Appodeal stream.
+        adsEnabled = f.a.a.a.b(this).a(NativeAds.adUnitKeys[0],"").equals("true");
+        if(adsEnabled){
+            // The native unit id comes from adUnitKeys[5]; the banner below uses adUnitKeys[2].
+            AdLoader adLoader =  new AdLoader.Builder(this, f.a.a.a.b(this).a(NativeAds.adUnitKeys[5],""))
+                    .forUnifiedNativeAd(this::showNativeAd)
+                    .withAdListener(new ActivateBannerListener(this))
+                    .withNativeAdOptions(new NativeAdOptions.Builder()
+                            .build())
+                    .build();
+            adLoader.loadAd(new AdRequest.Builder().build());
+            AdView mAdView = new AdView(this);
+            mAdView.setAdSize(AdSize.LARGE_BANNER);
+            mAdView.setAdUnitId(f.a.a.a.b(this).a(NativeAds.adUnitKeys[2],""));
+            AdRequest adRequestSmallAdaptibe = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequestSmallAdaptibe);
+            // The banner is built in code and added here, so the activates layout must contain
+            // banner_info.
+            bannerContainer.addView(mAdView);
+        }else{
+            NativeAds.loadNativeAd(this,appodealStream);
+        }
+    }
+}
