@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -15,13 +16,14 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.ActivateBannerListener;
 import app.ads.NativeAds;
-import e.n.a.v;
+import app.util.prefs.PrefsStore;
+import com.squareup.picasso.Picasso;
 
-public class ActivateInfo extends h_2 {
+public class ActivateInfo extends AppCompatActivity {
     public TemplateView nativeTemplate;
     public LinearLayout nativeAdLayout;
     public FrameLayout bannerContainer;
@@ -36,7 +38,7 @@ public class ActivateInfo extends h_2 {
         nativeTemplate = findViewById(R.id.my_template);
         nativeTemplate.setVisibility(View.VISIBLE);
         // default template style
-        nativeTemplate.setStyles(new e.g.b.b.a.a());
+        nativeTemplate.setStyles(new NativeTemplateStyle());
         nativeTemplate.setNativeAd(unifiedNativeAd);
     }
     @Override
@@ -55,20 +57,20 @@ public class ActivateInfo extends h_2 {
         ImageView img2 = findViewById(R.id.socond_img);
         ImageView img3 = findViewById(R.id.third_img);
         ImageView img4 = findViewById(R.id.last_img);
-        v.d().e(image1)
-                .b(img1,null);
-        v.d().e(image2)
-                .b(img2,null);
-        v.d().e(image3)
-                .b(img3,null);
-        v.d().e(image4)
-                .b(img4,null);
+        Picasso.get().load(image1)
+                .into(img1,null);
+        Picasso.get().load(image2)
+                .into(img2,null);
+        Picasso.get().load(image3)
+                .into(img3,null);
+        Picasso.get().load(image4)
+                .into(img4,null);
         // Only the exact stored string "true" under adUnitKeys[0] selects the AdMob path. Any
         // other value, or the default passed here, falls back to the Appodeal stream.
-        adsEnabled = f.a.a.a.b(this).a(NativeAds.adUnitKeys[0],"").equals("true");
+        adsEnabled = PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[0],"").equals("true");
         if(adsEnabled){
             // The native unit id comes from adUnitKeys[5]; the banner below uses adUnitKeys[2].
-            AdLoader adLoader =  new AdLoader.Builder(this, f.a.a.a.b(this).a(NativeAds.adUnitKeys[5],""))
+            AdLoader adLoader =  new AdLoader.Builder(this, PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[5],""))
                     .forUnifiedNativeAd(this::showNativeAd)
                     .withAdListener(new ActivateBannerListener(this))
                     .withNativeAdOptions(new NativeAdOptions.Builder()
@@ -77,7 +79,7 @@ public class ActivateInfo extends h_2 {
             adLoader.loadAd(new AdRequest.Builder().build());
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.LARGE_BANNER);
-            mAdView.setAdUnitId(f.a.a.a.b(this).a(NativeAds.adUnitKeys[2],""));
+            mAdView.setAdUnitId(PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[2],""));
             AdRequest adRequestSmallAdaptibe = new AdRequest.Builder().build();
             mAdView.loadAd(adRequestSmallAdaptibe);
             // The banner is built in code and added here, so the activates layout must contain

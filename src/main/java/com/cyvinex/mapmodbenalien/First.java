@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -20,11 +21,12 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.FirstAdListener;
 import app.ads.NativeAds;
-import e.n.a.v;
+import app.util.prefs.PrefsStore;
+import com.squareup.picasso.Picasso;
 
 import java.util.Random;
 
@@ -32,7 +34,7 @@ import java.util.Random;
  * Shows a simulated download whose bar runs to 3000. The button leads to Second only after the run
  * has finished.
  */
-public class First extends h_2 {
+public class First extends AppCompatActivity {
     public int progress = 0;
     public Button downloadButton;
     public ProgressBar progressBar;
@@ -51,7 +53,7 @@ public class First extends h_2 {
         nativeTemplate = findViewById(R.id.templateFirst);
         nativeTemplate.setVisibility(View.VISIBLE);
         // default template style
-        nativeTemplate.setStyles(new e.g.b.b.a.a());
+        nativeTemplate.setStyles(new NativeTemplateStyle());
         nativeTemplate.setNativeAd(unifiedNativeAd);
     }
     @Override
@@ -61,7 +63,7 @@ public class First extends h_2 {
         // Only the exact stored string "true" selects the AdMob native ad, banner and
         // interstitial. Any other value uses the Appodeal stream, and interstitialAd then stays
         // null.
-        adsEnabled = f.a.a.a.b(this).a(NativeAds.adUnitKeys[0],"").equals("true");
+        adsEnabled = PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[0],"").equals("true");
         activated = false;
         appodealStream = findViewById(R.id.appodealDown);
         smartBannerContainer = findViewById(R.id.bannerSmartFirst);
@@ -77,11 +79,11 @@ public class First extends h_2 {
         String image = "http://files.example/s/"+"img00/main_img.png?dl=0";
         ImageView img = findViewById(R.id.img_first_page);
 
-        v.d().e(image)
-                .b(img,null);
+        Picasso.get().load(image)
+                .into(img,null);
 
         if(adsEnabled){
-            AdLoader adLoader =  new AdLoader.Builder(this, f.a.a.a.b(this).a(NativeAds.adUnitKeys[5],""))
+            AdLoader adLoader =  new AdLoader.Builder(this, PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[5],""))
                     .forUnifiedNativeAd(this::showNativeAd)
                     .withAdListener(new FirstAdListener(this))
                     .withNativeAdOptions(new NativeAdOptions.Builder()
@@ -90,13 +92,13 @@ public class First extends h_2 {
             adLoader.loadAd(new AdRequest.Builder().build());
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.SMART_BANNER);
-            mAdView.setAdUnitId(f.a.a.a.b(this).a(NativeAds.adUnitKeys[2],""));
+            mAdView.setAdUnitId(PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[2],""));
             AdRequest adRequestSmallAdaptibe = new AdRequest.Builder().build();
             mAdView.loadAd(adRequestSmallAdaptibe);
             smartBannerContainer.addView(mAdView);
             adRequest = new AdRequest.Builder().build();
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.setAdUnitId(f.a.a.a.b(this).a(NativeAds.adUnitKeys[4], ""));
+            interstitialAd.setAdUnitId(PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[4], ""));
             interstitialAd.loadAd(adRequest);
         }else{
             NativeAds.loadNativeAd(this,appodealStream);

@@ -16,11 +16,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.MrecView;
 import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -30,16 +32,17 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.InterstitialClickListener;
 import app.ads.NativeAds;
+import app.util.prefs.PrefsStore;
 import app.ads.RateClickListener;
 import app.ads.SecondAdListener;
 import app.ads.SecondMrecCallbacks;
-import e.n.a.v;
+import com.squareup.picasso.Picasso;
 
-import f.a.b.e_2;
+import net.lingala.zip4j.core.ZipFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +55,7 @@ import java.util.Random;
  * Runs a simulated activation and extracts the bundled archive when storage permission allows. It
  * then shows a finish dialog with its own ad.
  */
-public class Second extends h_2 {
+public class Second extends AppCompatActivity {
     public int progress = 0;
     public Button downloadButton;
     public ProgressBar progressBar;
@@ -72,18 +75,18 @@ public class Second extends h_2 {
         nativeTemplate = findViewById(R.id.templateSecond);
         nativeTemplate.setVisibility(View.VISIBLE);
         // default template style
-        nativeTemplate.setStyles(new e.g.b.b.a.a());
+        nativeTemplate.setStyles(new NativeTemplateStyle());
         nativeTemplate.setNativeAd(unifiedNativeAd);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.second);
-        adsEnabled = f.a.a.a.b(this).a(NativeAds.adUnitKeys[0],"").equals("true");
+        adsEnabled = PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[0],"").equals("true");
         String image = "http://files.example/s/"+"img00/main_img.png?dl=0";
         ImageView img = findViewById(R.id.imgActivatePage);
-        v.d().e(image)
-                .b(img,null);
+        Picasso.get().load(image)
+                .into(img,null);
         appodealStream = findViewById(R.id.appodFinal);
         smartBannerContainer = findViewById(R.id.bannerSmartSecond);
         nativeAdLayout = findViewById(R.id.native_Second);
@@ -105,7 +108,7 @@ public class Second extends h_2 {
             fileExists = false;
         }
         if(adsEnabled){
-            AdLoader adLoader =  new AdLoader.Builder(this, f.a.a.a.b(this).a(NativeAds.adUnitKeys[5],""))
+            AdLoader adLoader =  new AdLoader.Builder(this, PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[5],""))
                     .forUnifiedNativeAd(this::showNativeAd)
                     .withAdListener(new SecondAdListener(this))
                     .withNativeAdOptions(new NativeAdOptions.Builder()
@@ -114,13 +117,13 @@ public class Second extends h_2 {
             adLoader.loadAd(new AdRequest.Builder().build());
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.SMART_BANNER);
-            mAdView.setAdUnitId(f.a.a.a.b(this).a(NativeAds.adUnitKeys[2],""));
+            mAdView.setAdUnitId(PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[2],""));
             AdRequest adRequestSmallAdaptibe = new AdRequest.Builder().build();
             mAdView.loadAd(adRequestSmallAdaptibe);
             smartBannerContainer.addView(mAdView);
             adRequest = new AdRequest.Builder().build();
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.setAdUnitId(f.a.a.a.b(this).a(NativeAds.adUnitKeys[4], ""));
+            interstitialAd.setAdUnitId(PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[4], ""));
             interstitialAd.loadAd(adRequest);
         }else{
             NativeAds.loadNativeAd(this,appodealStream);
@@ -190,7 +193,7 @@ public class Second extends h_2 {
                                 if(adsEnabled){
                                     AdView mAdView = new AdView(Second.this);
                                     mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-                                    mAdView.setAdUnitId(f.a.a.a.b(Second.this).a(NativeAds.adUnitKeys[3],""));
+                                    mAdView.setAdUnitId(PrefsStore.getInstance(Second.this).getString(NativeAds.adUnitKeys[3],""));
                                     AdRequest adRequestBannerAd = new AdRequest.Builder().build();
 
                                     mAdView.loadAd(adRequestBannerAd);
@@ -211,14 +214,14 @@ public class Second extends h_2 {
                 // Runs on the click itself, right after the worker starts, not when activation
                 // ends.
                 if(fileExists)
-                e_2.b(Second.this, "File Already Activate", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Second.this, "File Already Activate", Toast.LENGTH_SHORT).show();
             }
         });
     }
     /**
      * Returns true only when WRITE_EXTERNAL_STORAGE is already granted. Otherwise it passes the
-     * missing permission with request code 1 to d.i.d.a.f and returns false, so the caller must
-     * not extract yet.
+     * missing permission with request code 1 to ActivityCompat.requestPermissions and returns
+     * false, so the caller must not extract yet.
      */
     public static boolean ensureStoragePermission(Second activity) {
         int storagePermissionCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -227,7 +230,7 @@ public class Second extends h_2 {
             remainingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (!remainingPermissions.isEmpty()) {
-            d.i.d.a.f(activity, remainingPermissions.toArray(new String[remainingPermissions.size()]), 1);
+            ActivityCompat.requestPermissions(activity, remainingPermissions.toArray(new String[remainingPermissions.size()]), 1);
             return false;
         }
         return true;
@@ -272,12 +275,12 @@ public class Second extends h_2 {
         // Extraction failures are only printed. The method still returns true, so its result
         // cannot signal failure.
         try {
-            i.a.a.a.b zipFile = new i.a.a.a.b(targetLocation);
-            if (zipFile.b()) {
-                zipFile.d("");
+            ZipFile zipFile = new ZipFile(targetLocation);
+            if (zipFile.isEncrypted()) {
+                zipFile.setPassword("");
             }
 
-            zipFile.a(null);
+            zipFile.extractAll(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
