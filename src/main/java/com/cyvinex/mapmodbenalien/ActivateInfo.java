@@ -35,7 +35,6 @@ public class ActivateInfo extends AppCompatActivity {
      * here, so it shows only after an ad has arrived.
      */
     public void showNativeAd(UnifiedNativeAd unifiedNativeAd) {
-        nativeTemplate = findViewById(R.id.my_template);
         nativeTemplate.setVisibility(View.VISIBLE);
         // default template style
         nativeTemplate.setStyles(new NativeTemplateStyle());
@@ -47,6 +46,7 @@ public class ActivateInfo extends AppCompatActivity {
         setContentView(R.layout.activates);
         bannerContainer = findViewById(R.id.banner_info);
         nativeAdLayout = findViewById(R.id.mainNativeInfo);
+        nativeTemplate = findViewById(R.id.my_template);
         bannerRectangle = findViewById(R.id.infoRecatngleBanner);
         appodealStream = findViewById(R.id.appoActivate);
         String image1 = "http://files.example/s/"+"img01/first_img.png?dl=0";

@@ -50,7 +50,6 @@ public class First extends AppCompatActivity {
     public Boolean adsEnabled;
     public NativeAdViewContentStream appodealStream;
     public void showNativeAd(UnifiedNativeAd unifiedNativeAd) {
-        nativeTemplate = findViewById(R.id.templateFirst);
         nativeTemplate.setVisibility(View.VISIBLE);
         // default template style
         nativeTemplate.setStyles(new NativeTemplateStyle());
@@ -68,6 +67,7 @@ public class First extends AppCompatActivity {
         appodealStream = findViewById(R.id.appodealDown);
         smartBannerContainer = findViewById(R.id.bannerSmartFirst);
         nativeAdLayout = findViewById(R.id.native_First);
+        nativeTemplate = findViewById(R.id.templateFirst);
         progressText = findViewById(R.id.tvProgress);
         downloadButton = findViewById(R.id.buttonDownloadItem);
         random = new Random();

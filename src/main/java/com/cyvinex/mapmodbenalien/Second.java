@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -72,7 +73,6 @@ public class Second extends AppCompatActivity {
     public NativeAdViewContentStream appodealStream;
     public MrecView mrecView;
     public void showNativeAd(UnifiedNativeAd unifiedNativeAd) {
-        nativeTemplate = findViewById(R.id.templateSecond);
         nativeTemplate.setVisibility(View.VISIBLE);
         // default template style
         nativeTemplate.setStyles(new NativeTemplateStyle());
@@ -90,6 +90,7 @@ public class Second extends AppCompatActivity {
         appodealStream = findViewById(R.id.appodFinal);
         smartBannerContainer = findViewById(R.id.bannerSmartSecond);
         nativeAdLayout = findViewById(R.id.native_Second);
+        nativeTemplate = findViewById(R.id.templateSecond);
         progressText = findViewById(R.id.tvProgress);
         downloadButton = findViewById(R.id.buttonDownloadItem);
         random = new Random();
@@ -98,8 +99,7 @@ public class Second extends AppCompatActivity {
         progressBar.setProgress(progress);
         final String directoryName = getString(R.string.path_of_resource);
         final String filename = getString(R.string.main__file);
-        // the prefix is a null reference, so the checked path begins with "null"
-        File file = new File((String) null + directoryName+ filename);
+        File file = new File(Environment.getExternalStorageDirectory() + directoryName+ filename);
         // fileExists is true only when that path names a directory; a plain file there leaves it
         // false. It only decides whether the toast on click is shown.
         if (file.isDirectory()) {
@@ -280,7 +280,7 @@ public class Second extends AppCompatActivity {
                 zipFile.setPassword("");
             }
 
-            zipFile.extractAll(null);
+            zipFile.extractAll(Environment.getExternalStorageDirectory() + getString(R.string.path_of_resource));
         } catch (Exception e) {
             e.printStackTrace();
         }
