@@ -8,9 +8,9 @@ import android.preference.PreferenceManager;
  * The app's settings: its default shared preferences (file "com.cyvinex.mapmodbenalien_preferences").
  */
 public class PrefsStore {
-    public final SharedPreferences preferences;
+    private final SharedPreferences preferences;
 
-    public PrefsStore(Context context) {
+    private PrefsStore(Context context) {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 

@@ -1,5 +1,7 @@
 package com.cyvinex.mapmodbenalien;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
@@ -55,6 +61,12 @@ class Host {
     /** The next intent the app started that the test has not taken yet, or null. */
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static void assertBanner(ViewGroup container, AdSize size, String unit) {
+        AdView banner = (AdView) container.getChildAt(0);
+        assertSame(size, banner.getAdSize());
+        assertEquals(unit, banner.getAdUnitId());
     }
 
     /** Runs the main looper while the app's worker threads go on, until done holds. */

@@ -2,13 +2,11 @@ package com.cyvinex.mapmodbenalien;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,9 +47,7 @@ public class ScreensTest {
             Host.waitFor(() -> ((ImageView) info.findViewById(image)).getDrawable() != null);
         }
         assertEquals(View.VISIBLE, info.nativeTemplate.getVisibility());
-        AdView banner = (AdView) info.bannerContainer.getChildAt(0);
-        assertSame(AdSize.LARGE_BANNER, banner.getAdSize());
-        assertEquals("banner", banner.getAdUnitId());
+        Host.assertBanner(info.bannerContainer, AdSize.LARGE_BANNER, "banner");
     }
 
     @Test
@@ -73,16 +69,12 @@ public class ScreensTest {
         Host.setting(NativeAds.adUnitKeys[3], "rectangle");
         mainOne menu = Host.start(mainOne.class, null);
         assertEquals(View.INVISIBLE, menu.templateView.getVisibility());
-        AdView banner = (AdView) menu.interMbannerLayout.getChildAt(0);
-        assertSame(AdSize.SMART_BANNER, banner.getAdSize());
-        assertEquals("banner", banner.getAdUnitId());
+        Host.assertBanner(menu.interMbannerLayout, AdSize.SMART_BANNER, "banner");
         assertEquals(View.INVISIBLE, Host.start(First.class, null).nativeTemplate.getVisibility());
         assertEquals(View.INVISIBLE, Host.start(Second.class, null).nativeTemplate.getVisibility());
         ActivateInfo info = Host.start(ActivateInfo.class, null);
         assertEquals(View.INVISIBLE, info.nativeTemplate.getVisibility());
-        AdView rectangle = (AdView) info.bannerRectangle.getChildAt(0);
-        assertSame(AdSize.MEDIUM_RECTANGLE, rectangle.getAdSize());
-        assertEquals("rectangle", rectangle.getAdUnitId());
+        Host.assertBanner(info.bannerRectangle, AdSize.MEDIUM_RECTANGLE, "rectangle");
     }
 
     @Test

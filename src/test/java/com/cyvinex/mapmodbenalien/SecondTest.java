@@ -3,7 +3,6 @@ package com.cyvinex.mapmodbenalien;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import android.view.View;
 
 import com.appodeal.ads.Appodeal;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,9 +84,7 @@ public class SecondTest {
         Host.setting(NativeAds.adUnitKeys[3], "rectangle");
         Second adMob = Host.start(Second.class, null);
         finishDialog(adMob);
-        AdView rectangle = (AdView) adMob.completeBanner.getChildAt(0);
-        assertSame(AdSize.MEDIUM_RECTANGLE, rectangle.getAdSize());
-        assertEquals("rectangle", rectangle.getAdUnitId());
+        Host.assertBanner(adMob.completeBanner, AdSize.MEDIUM_RECTANGLE, "rectangle");
     }
 
     @Test
