@@ -79,7 +79,6 @@ public class Appodeal {
      */
     public static boolean show(Activity activity, int adType) {
         if (adType == INTERSTITIAL) {
-            cached.remove(INTERSTITIAL);
             post(() -> {
                 if (interstitialCallbacks != null) {
                     interstitialCallbacks.onInterstitialShown();
