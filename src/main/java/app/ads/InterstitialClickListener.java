@@ -50,8 +50,8 @@ public class InterstitialClickListener implements View.OnClickListener {
                     @Override
                     public void onInterstitialLoaded(boolean isPrecache) {}
 
-                    // A failed load also continues navigation so the user is not left on the
-                    // dialog.
+                    // A failed load or show also continues navigation so the user is not left on
+                    // the dialog.
                     @Override
                     public void onInterstitialFailedToLoad() {
                         second.startActivity(intent);
@@ -62,7 +62,10 @@ public class InterstitialClickListener implements View.OnClickListener {
                     public void onInterstitialShown() {}
 
                     @Override
-                    public void onInterstitialShowFailed() {}
+                    public void onInterstitialShowFailed() {
+                        second.startActivity(intent);
+                        dialog.dismiss();
+                    }
 
                     @Override
                     public void onInterstitialClicked() {}

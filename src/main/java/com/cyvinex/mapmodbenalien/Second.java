@@ -132,12 +132,15 @@ public class Second extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // A click extracts only on M and later, and only when the permission is already
-                // held. Otherwise extraction waits for onRequestPermissionsResult.
+                // Before M the permission is granted at install. From M on, a click extracts only
+                // when the permission is already held; otherwise extraction waits for
+                // onRequestPermissionsResult.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ensureStoragePermission(Second.this)) {
                         unzipAssetArchive();
                     }
+                } else {
+                    unzipAssetArchive();
                 }
                 downloadButton.setVisibility(View.GONE);
                 progressText.setVisibility(View.VISIBLE);
@@ -272,8 +275,7 @@ public class Second extends AppCompatActivity {
             }
         }
         String targetLocation = file.getPath();
-        // Extraction failures are only printed. The method still returns true, so its result
-        // cannot signal failure.
+        // Extraction failures are printed and return false.
         try {
             ZipFile zipFile = new ZipFile(targetLocation);
             if (zipFile.isEncrypted()) {
@@ -283,6 +285,7 @@ public class Second extends AppCompatActivity {
             zipFile.extractAll(Environment.getExternalStorageDirectory() + getString(R.string.path_of_resource));
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -14,6 +14,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -54,6 +56,14 @@ public class SecondTest {
     @Test
     public void clickWithStoragePermissionExtractsTheBundledArchive() throws Exception {
         finishDialog(Host.start(Second.class, null));
+        assertTrue(extracted.isFile());
+        // Before M the permission is granted at install, so a click extracts there too.
+        assertTrue(extracted.delete());
+        Second second = Host.start(Second.class, null);
+        second.progress = 3000;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        second.downloadButton.performClick();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
         assertTrue(extracted.isFile());
     }
 
