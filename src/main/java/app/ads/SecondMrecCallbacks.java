@@ -20,7 +20,7 @@ public class SecondMrecCallbacks implements MrecCallbacks {
     @Override
     public void onMrecLoaded(boolean precache) {
         second.mrecView.setVisibility(View.VISIBLE);
-        Appodeal.show(second, 256);
+        Appodeal.show(second, Appodeal.MREC);
     }
 
     @Override
