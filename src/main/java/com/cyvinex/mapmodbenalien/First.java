@@ -38,7 +38,7 @@ public class First extends AppCompatActivity {
     public int progress = 0;
     public Button downloadButton;
     public ProgressBar progressBar;
-    public float progressPercent = (float) 0.0;
+    public float progressPercent = 0f;
     public Random random;
     public Boolean activated;
     public TextView progressText;
@@ -132,7 +132,7 @@ public class First extends AppCompatActivity {
                                         // progress is read when this runs, so it may already
                                         // include later increments from the worker.
                                         progressBar.setProgress(progress);
-                                        progressPercent = ((float) progress / (float) 3000) * 100;
+                                        progressPercent = ((float) progress / 3000) * 100;
                                         // The last step can overshoot: 2999 plus 99 gives 3098,
                                         // which is 103.27%, so it is capped at 100.
                                         if (progressPercent > 100) {

@@ -60,7 +60,7 @@ public class Second extends AppCompatActivity {
     public int progress = 0;
     public Button downloadButton;
     public ProgressBar progressBar;
-    public float progressPercent = (float) 0.0;
+    public float progressPercent = 0f;
     public Random random;
     public Boolean activated, fileExists;
     public TextView progressText;
@@ -164,7 +164,7 @@ public class Second extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     progressBar.setProgress(progress);
-                                    progressPercent = ((float) progress / (float) 3000) * 100;
+                                    progressPercent = ((float) progress / 3000) * 100;
                                     // Overshoot is capped: 2999 plus 99 gives 3098, or 103.27%.
                                     if (progressPercent > 100) {
                                         progressPercent = 100;
@@ -186,8 +186,8 @@ public class Second extends AppCompatActivity {
                                 final Dialog dialog = new Dialog(Second.this);
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setContentView(R.layout.finish_dialog);
-                                Button rate = (Button) dialog.findViewById(R.id.discover);
-                                Button exit = (Button) dialog.findViewById(R.id.mainMenu);
+                                Button rate = dialog.findViewById(R.id.discover);
+                                Button exit = dialog.findViewById(R.id.mainMenu);
                                 completeBanner = dialog.findViewById(R.id.completeBanner);
                                 mrecView = dialog.findViewById(R.id.appodealMrecew);
                                 // The dialog ad follows the same flag as the screen. It is either
