@@ -35,8 +35,7 @@ public class NativeAds {
                 // At most one ad is requested. get(0) requires the callback to deliver at least
                 // one.
                 nativeAds = Appodeal.getNativeAds(1);
-                NativeAdViewContentStream nativeAdViewContentStream1 = new NativeAdViewContentStream(context, nativeAds.get(0));
-                nativeAdViewContentStream.addView(nativeAdViewContentStream1);
+                nativeAdViewContentStream.addView(new NativeAdViewContentStream(context, nativeAds.get(0)));
             }
 
             @Override

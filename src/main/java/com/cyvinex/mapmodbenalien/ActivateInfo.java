@@ -80,8 +80,7 @@ public class ActivateInfo extends AppCompatActivity {
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.LARGE_BANNER);
             mAdView.setAdUnitId(PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[2],""));
-            AdRequest adRequestSmallAdaptibe = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequestSmallAdaptibe);
+            mAdView.loadAd(new AdRequest.Builder().build());
             // The banner is built in code and added here, so the activates layout must contain
             // banner_info.
             bannerContainer.addView(mAdView);

@@ -93,8 +93,7 @@ public class First extends AppCompatActivity {
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.SMART_BANNER);
             mAdView.setAdUnitId(PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[2],""));
-            AdRequest adRequestSmallAdaptibe = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequestSmallAdaptibe);
+            mAdView.loadAd(new AdRequest.Builder().build());
             smartBannerContainer.addView(mAdView);
             adRequest = new AdRequest.Builder().build();
             interstitialAd = new InterstitialAd(this);

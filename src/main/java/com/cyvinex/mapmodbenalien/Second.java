@@ -118,8 +118,7 @@ public class Second extends AppCompatActivity {
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.SMART_BANNER);
             mAdView.setAdUnitId(PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[2],""));
-            AdRequest adRequestSmallAdaptibe = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequestSmallAdaptibe);
+            mAdView.loadAd(new AdRequest.Builder().build());
             smartBannerContainer.addView(mAdView);
             adRequest = new AdRequest.Builder().build();
             interstitialAd = new InterstitialAd(this);
@@ -197,9 +196,7 @@ public class Second extends AppCompatActivity {
                                     AdView mAdView = new AdView(Second.this);
                                     mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                                     mAdView.setAdUnitId(PrefsStore.getInstance(Second.this).getString(NativeAds.adUnitKeys[3],""));
-                                    AdRequest adRequestBannerAd = new AdRequest.Builder().build();
-
-                                    mAdView.loadAd(adRequestBannerAd);
+                                    mAdView.loadAd(new AdRequest.Builder().build());
                                     completeBanner.addView(mAdView);
                                 }else{
                                     Appodeal.setMrecViewId(R.id.appodealMrecew);
@@ -252,11 +249,8 @@ public class Second extends AppCompatActivity {
     }
     // copies the bundled archive into the cache directory and extracts it
     public final boolean unzipAssetArchive() {
-        String fileZip = "";
-        File file;
         String archive = "ben_ten_alien.zip";
-        fileZip = this.getCacheDir() + "/" + archive;
-        file = new File(fileZip);
+        File file = new File(this.getCacheDir() + "/" + archive);
         // An existing cached copy is reused as is, even if the bundled asset has changed.
         if (!file.exists()) {
             try {
