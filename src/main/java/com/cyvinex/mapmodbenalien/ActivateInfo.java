@@ -29,7 +29,7 @@ public class ActivateInfo extends AppCompatActivity {
     public FrameLayout bannerContainer;
     public FrameLayout bannerRectangle;
     public NativeAdViewContentStream appodealStream;
-    public Boolean adsEnabled;
+    public Boolean adMobEnabled;
     /**
      * Called by the AdLoader below for each loaded native ad. The template is made visible only
      * here, so it shows only after an ad has arrived.
@@ -67,8 +67,8 @@ public class ActivateInfo extends AppCompatActivity {
                 .into(img4,null);
         // Only the exact stored string "true" under adUnitKeys[0] selects the AdMob path. Any
         // other value, or the default passed here, falls back to the Appodeal stream.
-        adsEnabled = PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[0],"").equals("true");
-        if(adsEnabled){
+        adMobEnabled = PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[0],"").equals("true");
+        if(adMobEnabled){
             // The native unit id comes from adUnitKeys[5]; the banner below uses adUnitKeys[2].
             AdLoader adLoader =  new AdLoader.Builder(this, PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[5],""))
                     .forUnifiedNativeAd(this::showNativeAd)

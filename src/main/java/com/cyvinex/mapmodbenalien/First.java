@@ -47,7 +47,7 @@ public class First extends AppCompatActivity {
     public TemplateView nativeTemplate;
     public LinearLayout nativeAdLayout;
     public FrameLayout smartBannerContainer;
-    public Boolean adsEnabled;
+    public Boolean adMobEnabled;
     public NativeAdViewContentStream appodealStream;
     public void showNativeAd(UnifiedNativeAd unifiedNativeAd) {
         nativeTemplate.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public class First extends AppCompatActivity {
         // Only the exact stored string "true" selects the AdMob native ad, banner and
         // interstitial. Any other value uses the Appodeal stream, and interstitialAd then stays
         // null.
-        adsEnabled = PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[0],"").equals("true");
+        adMobEnabled = PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[0],"").equals("true");
         activated = false;
         appodealStream = findViewById(R.id.appodealDown);
         smartBannerContainer = findViewById(R.id.bannerSmartFirst);
@@ -82,7 +82,7 @@ public class First extends AppCompatActivity {
         Picasso.get().load(image)
                 .into(img,null);
 
-        if(adsEnabled){
+        if(adMobEnabled){
             AdLoader adLoader =  new AdLoader.Builder(this, PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[5],""))
                     .forUnifiedNativeAd(this::showNativeAd)
                     .withAdListener(new FirstAdListener(this))

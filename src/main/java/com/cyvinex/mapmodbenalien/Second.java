@@ -69,7 +69,7 @@ public class Second extends AppCompatActivity {
     public TemplateView nativeTemplate;
     public LinearLayout nativeAdLayout;
     public FrameLayout smartBannerContainer, completeBanner;
-    public Boolean adsEnabled;
+    public Boolean adMobEnabled;
     public NativeAdViewContentStream appodealStream;
     public MrecView mrecView;
     public void showNativeAd(UnifiedNativeAd unifiedNativeAd) {
@@ -82,7 +82,7 @@ public class Second extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.second);
-        adsEnabled = PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[0],"").equals("true");
+        adMobEnabled = PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[0],"").equals("true");
         String image = "http://files.example/s/"+"img00/main_img.png?dl=0";
         ImageView img = findViewById(R.id.imgActivatePage);
         Picasso.get().load(image)
@@ -107,7 +107,7 @@ public class Second extends AppCompatActivity {
         } else {
             fileExists = false;
         }
-        if(adsEnabled){
+        if(adMobEnabled){
             AdLoader adLoader =  new AdLoader.Builder(this, PrefsStore.getInstance(this).getString(NativeAds.adUnitKeys[5],""))
                     .forUnifiedNativeAd(this::showNativeAd)
                     .withAdListener(new SecondAdListener(this))
@@ -192,7 +192,7 @@ public class Second extends AppCompatActivity {
                                 // The dialog ad follows the same flag as the screen. It is either
                                 // an AdMob medium rectangle from adUnitKeys[3] or the Appodeal
                                 // MREC bound to the view id in finish_dialog.
-                                if(adsEnabled){
+                                if(adMobEnabled){
                                     AdView mAdView = new AdView(Second.this);
                                     mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                                     mAdView.setAdUnitId(PrefsStore.getInstance(Second.this).getString(NativeAds.adUnitKeys[3],""));
