@@ -22,7 +22,6 @@ public class Appodeal {
     private static InterstitialCallbacks interstitialCallbacks;
     private static NativeCallbacks nativeCallbacks;
     private static MrecCallbacks mrecCallbacks;
-    private static int mrecViewId;
 
     public static void setAutoCache(int adType, boolean autoCache) {
         if (autoCache) {
@@ -63,7 +62,7 @@ public class Appodeal {
     }
 
     public static void setMrecViewId(int viewId) {
-        mrecViewId = viewId;
+        // No ad is drawn, so the view id is not kept.
     }
 
     public static List<NativeAd> getNativeAds(int count) {
